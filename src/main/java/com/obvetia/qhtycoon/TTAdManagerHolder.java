@@ -67,6 +67,8 @@ public class TTAdManagerHolder {
     {
         context = ctx;
         gameLayout = topLayout;
+        // A feed container made for an earlier activity is not in this layout.
+        feedLayout = null;
         //初始化TTAdSdk
         doInit(ctx);
         adMgr = get();

@@ -56,4 +56,12 @@ public class TTNativeExpressAd {
     public void render() {
         listener.onRenderSuccess(view, adSlot.expressViewWidth, adSlot.expressViewHeight);
     }
+
+    /** Releases the ad: its view leaves its parent and answers no more taps. */
+    public void destroy() {
+        view.setOnClickListener(null);
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

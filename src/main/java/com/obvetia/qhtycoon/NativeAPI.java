@@ -1,6 +1,8 @@
 package com.obvetia.qhtycoon;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -100,7 +102,7 @@ public class NativeAPI
 
     /**
      * Returns ANDROID_ID, or a new random UUID when it is null, empty or equal to the fixed value
-     * checked below. The UUID is not stored, so each such call returns a different value.
+     * checked below. The UUID is stored on first use, so each later call returns the same value.
      */
     public static String getGameUUID(){
         Log.e("getGameUUID","getGameUUID");
@@ -108,7 +110,9 @@ public class NativeAPI
         String androidId = getAndroidId();
         // 如果androidId为空或者androidId为固定值9774d56d682e549c
         if (TextUtils.isEmpty(androidId) || "9774d56d682e549c".equals(androidId)) {
-            androidId = UUID.randomUUID().toString();
+            SharedPreferences sp = NativeAPI.instance.getSharedPreferences("game_uuid", Context.MODE_PRIVATE);
+            androidId = sp.getString("uuid", UUID.randomUUID().toString());
+            sp.edit().putString("uuid", androidId).apply();
         }
         Log.e("uuid",androidId);
         return androidId;

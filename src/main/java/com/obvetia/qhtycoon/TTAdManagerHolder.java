@@ -36,6 +36,8 @@ public class TTAdManagerHolder {
     private static Boolean mHasShowDownloadActive = false;
     private  static TTAdNative nativeAd = null;
     private static RelativeLayout feedLayout = null;
+    // The feed ad whose view is in feedLayout, destroyed when a newer one replaces it.
+    private static TTNativeExpressAd feedAd = null;
     /**
      * Whether the game currently wants the feed ad shown. A render that finishes after hideFeedAd
      * checks this flag and stays hidden.
@@ -44,8 +46,8 @@ public class TTAdManagerHolder {
     private static TTRewardVideoAd rewardAd = null;
     private static RelativeLayout gameLayout  = null;
     /**
-     * Non-null while the splash container sits in the game layout. Skip or time over clears it,
-     * and after that the feed layout no longer raises it.
+     * Non-null while the splash container sits in the game layout. Skip, time over, a failed
+     * request or a request timeout clears it, and after that the feed layout no longer raises it.
      */
     private static FrameLayout splashLayout = null;
     private static TTAdManager adMgr = null;     // Ad管理者
@@ -161,6 +163,9 @@ public class TTAdManagerHolder {
                             // Per-ad flag set by onVideoComplete and reported on close, so closing
                             // before completion yields false.
                             boolean isLookVideo = false;
+                            // Set once skip or a video error has reported false, so close does
+                            // not report again.
+                            boolean isResSent = false;
                     @Override
                     public void onAdShow() {
                     }
@@ -171,7 +176,7 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onAdClose() {
-                        rewardAdResToJS(isLookVideo);
+                        if (!isResSent) rewardAdResToJS(isLookVideo);
                     }
 
                     //视频播放完成回调
@@ -182,7 +187,8 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onVideoError() {
-                        rewardAdResToJS(false);
+                        if (!isResSent) rewardAdResToJS(false);
+                        isResSent = true;
                     }
 
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
@@ -192,7 +198,8 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onSkippedVideo() {
-                        rewardAdResToJS(false);
+                        if (!isResSent) rewardAdResToJS(false);
+                        isResSent = true;
                     }
                 });
                 rewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
@@ -279,8 +286,8 @@ public class TTAdManagerHolder {
     //展示开屏广告
     public static void showSplashAd()
     {
-        // A new container on every call. It is added over the game layout at once and removed only
-        // by skip or time over.
+        // A new container on every call. It is added over the game layout at once and removed by
+        // skip, time over, a failed request or a request timeout.
         splashLayout = new FrameLayout(context);
         loadSplashAd(gameLayout,splashLayout);
     }
@@ -299,12 +306,15 @@ public class TTAdManagerHolder {
             @MainThread
             public void onError(int code, String message) {
                 Log.d("", String.valueOf(message));
+                topLayout.removeView(parentLayout);
+                splashLayout = null;
             }
 
             @Override
             @MainThread
             public void onTimeout() {
-
+                topLayout.removeView(parentLayout);
+                splashLayout = null;
             }
 
             @Override
@@ -460,7 +470,7 @@ public class TTAdManagerHolder {
     /**
      * 信息流广告交互监听
      */
-    private static void bindFeedAdListener( TTNativeExpressAd express, final RelativeLayout layout) {
+    private static void bindFeedAdListener( final TTNativeExpressAd express, final RelativeLayout layout) {
         express.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -493,9 +503,12 @@ public class TTAdManagerHolder {
                     }
                 }
 
-                // Replaces the previous ad view so only the latest render is shown.
+                // Replaces the previous ad view so only the latest render is shown, and destroys
+                // the previous ad.
                 feedLayout.removeAllViews();
                 feedLayout.addView(view);
+                if (feedAd != null && feedAd != express) feedAd.destroy();
+                feedAd = express;
 
                 // Places the ad at bottom center of the full-size container.
                 feedLayout.setVerticalGravity(Gravity.BOTTOM);

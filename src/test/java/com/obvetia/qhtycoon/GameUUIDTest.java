@@ -1,7 +1,6 @@
 package com.obvetia.qhtycoon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.provider.Settings;
 
@@ -30,12 +29,11 @@ public class GameUUIDTest {
     }
 
     @Test
-    public void emptyOrKnownBadAndroidIdGivesANewRandomUUID() {
-        for (String id : new String[]{"", "9774d56d682e549c"}) {
-            setAndroidId(id);
-            String first = NativeAPI.getGameUUID();
-            assertEquals(first, UUID.fromString(first).toString());
-            assertNotEquals(first, NativeAPI.getGameUUID());
-        }
+    public void emptyOrKnownBadAndroidIdGivesOneStoredRandomUUID() {
+        setAndroidId("");
+        String first = NativeAPI.getGameUUID();
+        assertEquals(first, UUID.fromString(first).toString());
+        setAndroidId("9774d56d682e549c");
+        assertEquals(first, NativeAPI.getGameUUID());
     }
 }

@@ -34,7 +34,7 @@ public class TTAdManagerHolder {
 
     private static final String TAG = "" ;
     private static Boolean mHasShowDownloadActive = false;
-    private  static TTAdNative nativeAd = null;
+    private  static TTAdNative adNative = null;
     private static RelativeLayout feedLayout = null;
     // The feed ad whose view is in feedLayout, destroyed when a newer one replaces it.
     private static TTNativeExpressAd feedAd = null;
@@ -62,7 +62,7 @@ public class TTAdManagerHolder {
     }
 
     /**
-     * Call this before any show method, because nativeAd, context and gameLayout stay null until
+     * Call this before any show method, because adNative, context and gameLayout stay null until
      * then. ctx is later cast to Activity and AppActivity.
      */
     public static void init(Context ctx,RelativeLayout topLayout)
@@ -75,7 +75,7 @@ public class TTAdManagerHolder {
         doInit(ctx);
         adMgr = get();
         //创建TTAdNative对象,用于调用广告请求接口
-        nativeAd = adMgr.createAdNative(ctx);
+        adNative = adMgr.createAdNative(ctx);
         //申请部分权限，如read_phone_state
         adMgr.requestPermissionIfNecessary(ctx);
     }
@@ -83,9 +83,9 @@ public class TTAdManagerHolder {
 
     private static void doInit(Context ctx)
     {
-        // TTAdSdk.init runs only while nativeAd is unset. A second init call skips SDK setup but
-        // still replaces nativeAd and the stored context.
-        if (nativeAd == null) {
+        // TTAdSdk.init runs only while adNative is unset. A second init call skips SDK setup but
+        // still replaces adNative and the stored context.
+        if (adNative == null) {
             TTAdSdk.init(ctx,
                     new TTAdConfig.Builder()
                             .appId(Constants.AD_APP_ID)
@@ -117,7 +117,7 @@ public class TTAdManagerHolder {
                 .build();
         Log.e("","开始加载激励视频");
         //加载激励视频
-        nativeAd.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             // Load start time. The ad is shown only if caching finishes within 5 * 1000 = 5000 ms;
             // otherwise false is reported and the ad is never shown.
@@ -301,7 +301,7 @@ public class TTAdManagerHolder {
                 .build();
 
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
-        nativeAd.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             @MainThread
             public void onError(int code, String message) {
@@ -446,7 +446,7 @@ public class TTAdManagerHolder {
                 .setImageAcceptedSize(640,320)
                 .build();
 
-        nativeAd.loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("feed error",message);

@@ -133,11 +133,9 @@ public class TTAdManagerHolder {
                 Log.e( "","onRewardVideoCached");
                 if( (System.currentTimeMillis() - timeStamp) <= 5 * 1000 ){
                     //在已经缓存了激励广告后弹出激励广告
-                    Activity act = (Activity) context;
-
                     // Relies on onRewardVideoAdLoad having set rewardAd before this callback
                     // arrives.
-                    rewardAd.showRewardVideoAd(act, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardAd.showRewardVideoAd((Activity) context, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     ((AppActivity)context).runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
@@ -436,9 +434,8 @@ public class TTAdManagerHolder {
     }
     private static void loadFeedAd(final RelativeLayout layout, int imgSize){
 
-        AdSlot slot = null;
         //根据代码位id构建广告请求参数AdSlot
-        slot = new AdSlot.Builder()
+        AdSlot slot = new AdSlot.Builder()
                 .setCodeId(Constants.FEED_AD_ID)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
